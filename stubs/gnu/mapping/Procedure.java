@@ -1,18 +1,11 @@
 // Small stand-in for the Scheme runtime's Procedure class, with only the members this app calls.
 package gnu.mapping;
 
-import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * A callable Scheme value. A subclass overrides either the fixed-arity methods apply0 to apply4,
- * or applyN, or both; the defaults route each form to the other.
+ * A callable Scheme value. A subclass overrides the fixed-arity methods apply0 to apply4 that it
+ * takes, or applyN, which they default to.
  */
 public abstract class Procedure {
-    /** For each subclass, which of apply0..apply4 it overrides (so applyN may call them). */
-    private static final Map<Class<?>, boolean[]> OVERRIDES = new ConcurrentHashMap<>();
-
     private final Object name;
 
     /** A procedure named by {@code name} (a symbol or string, or null). */
@@ -51,40 +44,12 @@ public abstract class Procedure {
     }
 
     /**
-     * Calls with any number of arguments. By default dispatches to the apply0..apply4 method for
-     * that count when the subclass overrides it, and otherwise throws WrongType.
+     * Calls with any number of arguments. A subclass that takes a list of arguments overrides
+     * this; by default it throws WrongType.
      */
     public Object applyN(Object[] args) throws Throwable {
         int n = args.length;
-        if (n <= 4 && OVERRIDES.computeIfAbsent(getClass(), Procedure::overrides)[n]) {
-            switch (n) {
-                case 0:
-                    return apply0();
-                case 1:
-                    return apply1(args[0]);
-                case 2:
-                    return apply2(args[0], args[1]);
-                case 3:
-                    return apply3(args[0], args[1], args[2]);
-                default:
-                    return apply4(args[0], args[1], args[2], args[3]);
-            }
-        }
         throw new WrongType(this, "cannot be called with " + n + " argument" + (n == 1 ? "" : "s"));
-    }
-
-    private static boolean[] overrides(Class<?> type) {
-        boolean[] overridden = new boolean[5];
-        for (int k = 0; k < overridden.length; k++) {
-            Class<?>[] params = new Class<?>[k];
-            Arrays.fill(params, Object.class);
-            try {
-                overridden[k] = type.getMethod("apply" + k, params).getDeclaringClass() != Procedure.class;
-            } catch (NoSuchMethodException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return overridden;
     }
 
     @Override

@@ -7,10 +7,6 @@ import gnu.mapping.WrongType;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.List;
 
 /** Looks up a named method of an object, as in obj:name. */
 public final class GetNamedPart {
@@ -50,77 +46,22 @@ public final class GetNamedPart {
             this.methodName = methodName;
         }
 
+        /** Calls the receiver's public method of this name that takes as many arguments. */
         @Override
         public Object applyN(Object[] args) throws Throwable {
-            Method method = accessible(find(args));
-            try {
-                return method.invoke(receiver, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
-        }
-
-        /** The public method of this name and argument count, preferring one whose types fit. */
-        private Method find(Object[] args) {
-            Method byCount = null;
-            for (Method m : receiver.getClass().getMethods()) {
-                if (m.getName().equals(methodName) && m.getParameterCount() == args.length) {
-                    if (accepts(m.getParameterTypes(), args)) {
-                        return m;
+            for (Method method : receiver.getClass().getMethods()) {
+                if (method.getName().equals(methodName) && method.getParameterCount() == args.length) {
+                    // Lets a public method of a class that is not public be called.
+                    method.trySetAccessible();
+                    try {
+                        return method.invoke(receiver, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
                     }
-                    byCount = byCount == null ? m : byCount;
                 }
             }
-            if (byCount == null) {
-                throw new IllegalArgumentException("no public method " + methodName + " taking " + args.length
-                        + " arguments in " + receiver.getClass().getName());
-            }
-            return byCount;
+            throw new IllegalArgumentException("no public method " + methodName + " taking " + args.length
+                    + " arguments in " + receiver.getClass().getName());
         }
-    }
-
-    /**
-     * {@code method} itself when its class is public or it can be made accessible; otherwise the
-     * same method as declared by a public superclass or interface, if there is one.
-     */
-    private static Method accessible(Method method) {
-        Class<?> declaring = method.getDeclaringClass();
-        if (Modifier.isPublic(declaring.getModifiers()) || method.trySetAccessible()) {
-            return method;
-        }
-        Deque<Class<?>> supertypes = new ArrayDeque<>(List.of(declaring.getInterfaces()));
-        if (declaring.getSuperclass() != null) {
-            supertypes.add(declaring.getSuperclass());
-        }
-        while (!supertypes.isEmpty()) {
-            Class<?> type = supertypes.remove();
-            if (Modifier.isPublic(type.getModifiers())) {
-                try {
-                    return type.getMethod(method.getName(), method.getParameterTypes());
-                } catch (NoSuchMethodException e) {
-                    // not declared by this type; keep looking further up
-                }
-            }
-            supertypes.addAll(List.of(type.getInterfaces()));
-            if (type.getSuperclass() != null) {
-                supertypes.add(type.getSuperclass());
-            }
-        }
-        return method;
-    }
-
-    /** Whether each argument can be passed for the parameter of that position. */
-    private static boolean accepts(Class<?>[] types, Object[] args) {
-        for (int i = 0; i < types.length; i++) {
-            Class<?> type = types[i];
-            if (args[i] == null ? type.isPrimitive() : !box(type).isInstance(args[i])) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static Class<?> box(Class<?> type) {
-        return type.isPrimitive() ? java.lang.invoke.MethodType.methodType(type).wrap().returnType() : type;
     }
 }

@@ -46,28 +46,15 @@ public final class Invoke {
     private Invoke() {
     }
 
-    /** The class named by a Class, a symbol or a string, loaded through the context class loader. */
+    /** The class named by a Class, a symbol or a string. */
     private static Class<?> classOf(Procedure proc, Object spec) throws ClassNotFoundException {
         if (spec instanceof Class) {
             return (Class<?>) spec;
         }
-        String name;
-        if (spec instanceof Symbol) {
-            name = ((Symbol) spec).getName();
-        } else if (spec instanceof CharSequence) {
-            name = spec.toString();
-        } else {
+        if (!(spec instanceof Symbol || spec instanceof CharSequence)) {
             throw new WrongType(proc, 1, spec);
         }
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (loader != null) {
-            try {
-                return Class.forName(name, true, loader);
-            } catch (ClassNotFoundException e) {
-                // fall back to the loader of this class below
-            }
-        }
-        return Class.forName(name);
+        return Class.forName(spec.toString());
     }
 
     /** Whether each argument can be passed for the parameter of that position. */
