@@ -3,6 +3,7 @@ package io.zaldatec.irjmappsandgames.PlayPublish;
 import static io.zaldatec.irjmappsandgames.PlayPublish.Screens.follow;
 import static io.zaldatec.irjmappsandgames.PlayPublish.Screens.symbol;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -83,10 +84,8 @@ public class EventRoutingTest {
         Publish_Tasks tasks = Screens.launch();
         EventDispatcher.registerEventForDelegation(tasks, "Ghost", "Click");
 
-        // Label1's tap is offered to Watch_Ad, Button1, Label4 (bound to other components) and Ghost.
-        assertTrue(!tasks.dispatchEvent(tasks.Label1, "Label4", "Click", new Object[0]));
-        assertTrue(!tasks.dispatchEvent(tasks.Label1, "Ghost", "Click", new Object[0]));
-        tasks.Label1.getView().performClick();
+        assertFalse(tasks.dispatchEvent(tasks.Label1, "Label4", "Click", new Object[0]));
+        assertFalse(tasks.dispatchEvent(tasks.Label1, "Ghost", "Click", new Object[0]));
 
         Screens.Recorder ghost = new Screens.Recorder();
         tasks.addToFormEnvironment(symbol("Ghost"), tasks.Label1);
