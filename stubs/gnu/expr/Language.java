@@ -9,9 +9,4 @@ public abstract class Language {
     public static void setDefaults(Language language) {
         current = language;
     }
-
-    /** The language last given to {@link #setDefaults}, or null. */
-    public static Language getDefaultLanguage() {
-        return current;
-    }
 }

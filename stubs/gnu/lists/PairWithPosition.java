@@ -1,29 +1,14 @@
 // Small stand-in for the Scheme runtime's PairWithPosition class, with only the members this app calls.
 package gnu.lists;
 
-/** A pair that also records the source file and position it was read from. */
+/** A pair read from a source file; the file and position only matter to error reports, so they are not kept. */
 public class PairWithPosition extends Pair {
-    private final String fileName;
-    private final int position;
-
-    private PairWithPosition(Object car, Object cdr, String fileName, int position) {
+    private PairWithPosition(Object car, Object cdr) {
         super(car, cdr);
-        this.fileName = fileName;
-        this.position = position;
     }
 
     /** The pair (car . cdr), read from {@code filename} at {@code position}. */
     public static PairWithPosition make(Object car, Object cdr, String filename, int position) {
-        return new PairWithPosition(car, cdr, filename, position);
-    }
-
-    /** The source file recorded by {@link #make}. */
-    public String getFileName() {
-        return fileName;
-    }
-
-    /** The source position recorded by {@link #make}. */
-    public int getPosition() {
-        return position;
+        return new PairWithPosition(car, cdr);
     }
 }

@@ -40,11 +40,6 @@ public class Environment {
         return bindings.get(symbol);
     }
 
-    /** The name given to {@link #make}. */
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "#<environment " + name + ">";
