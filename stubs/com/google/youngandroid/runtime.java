@@ -77,8 +77,8 @@ public class runtime extends ModuleBody implements Runnable {
 
     /**
      * Live build of one component: makes it in its container at once, sets the screen's field of
-     * that name, binds it in the screen's environment and runs its property thunk unless that is
-     * false.
+     * that name, binds it in the screen's environment, runs its property thunk unless that is
+     * false, then has the screen initialise it.
      */
     public static Object addComponentWithinRepl(Object container, Object type, Object name, Object initThunk) {
         try {
@@ -88,6 +88,7 @@ public class runtime extends ModuleBody implements Runnable {
             if (initThunk != Boolean.FALSE) {
                 Scheme.applyToArgs.apply1(initThunk);
             }
+            ((Form) $Stthis$Mnform$St).callInitialize(component);
             return component;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -86,8 +86,13 @@ public class ScreensTest {
             assertSame(tasks.Label4, tasks.lookupInFormEnvironment(Screens.symbol("Label4")));
             tasks.Button1.getView().performClick();
             assertTrue(view(tasks.Label2).getText().toString().startsWith("Purchase of YOUR_PRODUCT_ID"));
+            tasks.Watch_Ad.getView().performClick();
+            assertEquals("the ad was watched", 1, adsShown());
+            follow(tasks, Publish_Form.class);
+            assertEquals("Publish_Form shows its ad on open", 2, adsShown());
             tasks.Label4.getView().performClick();
             follow(tasks, AppStore.class);
+            assertEquals("AppStore shows its ad on open", 3, adsShown());
         } finally {
             runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
         }
