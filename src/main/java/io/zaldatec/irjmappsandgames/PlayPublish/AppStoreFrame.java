@@ -109,7 +109,7 @@ public class AppStoreFrame extends ModuleBody {
         callContext.pc = 1;
         break;
       case 13:
-        if (!(obj instanceof AppStore)) {
+        if (!(obj instanceof Throwable)) {
           return -786431;
         }
         callContext.value1 = obj;
@@ -317,11 +317,11 @@ public class AppStoreFrame extends ModuleBody {
         callContext.pc = 4;
         break;
       case 14:
-        if (!(obj instanceof AppStore)) {
+        if (!(obj instanceof Component)) {
           return -786431;
         }
         callContext.value1 = obj;
-        if (!(obj2 instanceof Component)) {
+        if (!(obj2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = obj2;
@@ -329,7 +329,7 @@ public class AppStoreFrame extends ModuleBody {
           return -786429;
         }
         callContext.value3 = obj3;
-        if (!(obj4 instanceof String)) {
+        if (!(obj4 instanceof Object[])) {
           return -786428;
         }
         callContext.value4 = obj4;
@@ -337,19 +337,19 @@ public class AppStoreFrame extends ModuleBody {
         callContext.pc = 4;
         break;
       case 15:
-        if (!(obj instanceof AppStore)) {
+        if (!(obj instanceof Component)) {
           return -786431;
         }
         callContext.value1 = obj;
-        if (!(obj2 instanceof Component)) {
+        if (!(obj2 instanceof String)) {
           return -786430;
         }
         callContext.value2 = obj2;
-        if (!(obj3 instanceof String)) {
+        if (1 == 0) {
           return -786429;
         }
         callContext.value3 = obj3;
-        if (1 == 0) {
+        if (!(obj4 instanceof Object[])) {
           return -786428;
         }
         callContext.value4 = obj4;

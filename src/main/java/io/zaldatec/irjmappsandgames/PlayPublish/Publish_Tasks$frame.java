@@ -108,7 +108,7 @@ public class Publish_Tasks$frame extends ModuleBody {
             case 13:
                 // Only selectors with a type check can refuse an argument. All other selectors
                 // here accept any object, including null.
-                if (!(($arg1) instanceof Publish_Tasks)) return -786431;
+                if (!(($arg1) instanceof Throwable)) return -786431;
                 $ctx.value1 = $arg1;
                 $ctx.proc = $proc;
                 $ctx.pc = 1;
@@ -367,14 +367,13 @@ public class Publish_Tasks$frame extends ModuleBody {
 
         switch ($proc.selector) {
             case 15:
-                if (!(($arg1) instanceof Publish_Tasks)) return -786431;
+                if (!(($arg1) instanceof Component)) return -786431;
                 $ctx.value1 = $arg1;
-                if (!(($arg2) instanceof Component)) return -786430;
+                if (!(($arg2) instanceof String)) return -786430;
                 $ctx.value2 = $arg2;
-                if (!(($arg3) instanceof String)) return -786429;
+                // value3, the notAlreadyHandled flag, is stored with no type check.
                 $ctx.value3 = $arg3;
-                if (1 != 0) {
-                    // value4 is always stored for selector 15, with no type check.
+                if (($arg4) instanceof Object[]) {
                     $ctx.value4 = $arg4;
                     $ctx.proc = $proc;
                     $ctx.pc = 4;
@@ -382,13 +381,13 @@ public class Publish_Tasks$frame extends ModuleBody {
                 } else
                     return -786428;
             case 14:
-                if (!(($arg1) instanceof Publish_Tasks)) return -786431;
+                if (!(($arg1) instanceof Component)) return -786431;
                 $ctx.value1 = $arg1;
-                if (!(($arg2) instanceof Component)) return -786430;
+                if (!(($arg2) instanceof String)) return -786430;
                 $ctx.value2 = $arg2;
                 if (!(($arg3) instanceof String)) return -786429;
                 $ctx.value3 = $arg3;
-                if (!(($arg4) instanceof String)) return -786428;
+                if (!(($arg4) instanceof Object[])) return -786428;
                 $ctx.value4 = $arg4;
                 $ctx.proc = $proc;
                 $ctx.pc = 4;

@@ -13,10 +13,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.expr.ModuleMethod;
 import gnu.mapping.WrongType;
 
 import java.util.Arrays;
@@ -113,6 +115,33 @@ public class EventRoutingTest {
         appStore.Unity_Ads_Interstitial1.ShowAd();
         assertEquals(Arrays.asList(appStore.Unity_Ads_Interstitial1, Boolean.TRUE, "Interstitial_Android", Boolean.FALSE, Boolean.TRUE),
                 anyAd.calls.get(0));
+    }
+
+    @Test
+    public void dispatchAndExceptionProceduresTakeTheArgumentsOfTheirMethods() throws Throwable {
+        Publish_Tasks tasks = Screens.launch();
+        tasks.Label4.getView().performClick();
+        AppStore appStore = follow(tasks, AppStore.class);
+        checkProcedures(appStore.Label1, "Label1", "any$Label$Click", appStore.add$Mnto$Mnform$Mnenvironment, appStore.dispatchEvent, appStore.dispatchGenericEvent, appStore.process$Mnexception);
+        tasks.In_App_Billing1.AfterPurchase("YOUR_PRODUCT_ID");
+        Publish_Form form = follow(tasks, Publish_Form.class);
+        checkProcedures(form.Clock1, "Clock1", "any$Clock$Click", form.add$Mnto$Mnform$Mnenvironment, form.dispatchEvent, form.dispatchGenericEvent, form.process$Mnexception);
+        checkProcedures(tasks.Label4, "Label4", "any$Label$Click", tasks.add$Mnto$Mnform$Mnenvironment, tasks.dispatchEvent, tasks.dispatchGenericEvent, tasks.process$Mnexception);
+    }
+
+    private static void checkProcedures(Component component, String name, String anyHandler, ModuleMethod addToFormEnvironment,
+            ModuleMethod dispatchEvent, ModuleMethod dispatchGenericEvent, ModuleMethod processException) throws Throwable {
+        Screens.Recorder handler = new Screens.Recorder();
+        Screens.Recorder generic = new Screens.Recorder();
+        addToFormEnvironment.apply2(symbol(name + "$Click"), handler);
+        addToFormEnvironment.apply2(symbol(anyHandler), generic);
+
+        assertSame(Boolean.TRUE, dispatchEvent.apply4(component, name, "Click", new Object[]{"x"}));
+        assertEquals(Arrays.asList(Arrays.asList("x")), handler.calls);
+        dispatchGenericEvent.apply4(component, "Click", Boolean.TRUE, new Object[0]);
+        assertEquals(Arrays.asList(Arrays.asList(component, Boolean.TRUE)), generic.calls);
+        processException.apply1(new IllegalStateException("failed in " + name));
+        assertEquals("failed in " + name, shadowOf(latestAlert()).getMessage().toString());
     }
 
     @Test
