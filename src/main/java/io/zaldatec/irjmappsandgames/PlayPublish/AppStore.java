@@ -50,10 +50,10 @@ public class AppStore extends Form implements Runnable {
   public static AppStore AppStore;
   static ModuleMethod nullThunk = null;
   static ModuleMethod afterCreationThunk = null;
-  static ModuleMethod labelInitThunk = null;
-  static ModuleMethod labelInitThunk2 = null;
-  static ModuleMethod unityAdsInitThunk = null;
-  static ModuleMethod unityAdsInitThunk2 = null;
+  static ModuleMethod label1ReplThunk = null;
+  static ModuleMethod label1Thunk = null;
+  static ModuleMethod unityAdsReplThunk = null;
+  static ModuleMethod unityAdsThunk = null;
   static final SimpleSymbol LOOKUP_HANDLER;
   static final SimpleSymbol DISPATCH_GENERIC_EVENT;
   static final SimpleSymbol DISPATCH_EVENT;
@@ -269,10 +269,10 @@ public class AppStore extends Form implements Runnable {
     SimpleSymbol simpleSymbol17 = INITIALIZE_HANDLER;
     this.AppStore$Initialize = new ModuleMethod(frame, 20, simpleSymbol17, 0);
 
-    labelInitThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-    labelInitThunk2 = new ModuleMethod(frame, 22, (Object)null, 0);
-    unityAdsInitThunk = new ModuleMethod(frame, 23, (Object)null, 0);
-    unityAdsInitThunk2 = new ModuleMethod(frame, 24, (Object)null, 0);
+    label1ReplThunk = new ModuleMethod(frame, 21, (Object)null, 0);
+    label1Thunk = new ModuleMethod(frame, 22, (Object)null, 0);
+    unityAdsReplThunk = new ModuleMethod(frame, 23, (Object)null, 0);
+    unityAdsThunk = new ModuleMethod(frame, 24, (Object)null, 0);
   }
 
   public Object lookupInFormEnvironment(Symbol symbol) {
@@ -370,18 +370,18 @@ public class AppStore extends Form implements Runnable {
     // SlotSet.
     this.Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(APP_STORE, LABEL_CLASS_REPL, LABEL1, labelInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(APP_STORE, LABEL_CLASS_REPL, LABEL1, label1ReplThunk), $result);
     }
     else {
-      this.addToComponents(APP_STORE, LABEL_CLASS, LABEL1, labelInitThunk2);
+      this.addToComponents(APP_STORE, LABEL_CLASS, LABEL1, label1Thunk);
     }
 
     this.Unity_Ads_Interstitial1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(APP_STORE, UNITY_ADS_CLASS_REPL, UNITY_ADS_INTERSTITIAL1, unityAdsInitThunk), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(APP_STORE, UNITY_ADS_CLASS_REPL, UNITY_ADS_INTERSTITIAL1, unityAdsReplThunk), $result);
     }
     else {
-      this.addToComponents(APP_STORE, UNITY_ADS_CLASS, UNITY_ADS_INTERSTITIAL1, unityAdsInitThunk2);
+      this.addToComponents(APP_STORE, UNITY_ADS_CLASS, UNITY_ADS_INTERSTITIAL1, unityAdsThunk);
     }
     runtime.initRuntime();
   }
@@ -426,7 +426,7 @@ public class AppStore extends Form implements Runnable {
    * Selector 21 is used by the REPL path and selector 22 by the compiled path. Both bodies must
    * stay identical, or Label1 will look different in each mode.
    */
-  static Object setLabelPropertiesA() {
+  static Object setLabel1PropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(LABEL1, FONT_BOLD, Boolean.TRUE, BOOLEAN_TYPE);
 
     runtime.setAndCoerceProperty$Ex(LABEL1, FONT_SIZE, FONT_SIZE_VALUE, NUMBER_TYPE);
@@ -438,7 +438,7 @@ public class AppStore extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(LABEL1, WIDTH, WIDTH_VALUE, NUMBER_TYPE);
   }
 
-  static Object setLabelPropertiesB() {
+  static Object setLabel1Properties() {
     runtime.setAndCoerceProperty$Ex(LABEL1, FONT_BOLD, Boolean.TRUE, BOOLEAN_TYPE);
 
     runtime.setAndCoerceProperty$Ex(LABEL1, FONT_SIZE, FONT_SIZE_VALUE, NUMBER_TYPE);
@@ -454,13 +454,13 @@ public class AppStore extends Form implements Runnable {
    * Selector 23 is used by the REPL path and selector 24 by the compiled path. Keep both IDs the
    * same.
    */
-  static Object setUnityAdsProperties() {
+  static Object setUnityAdsPropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(UNITY_ADS_INTERSTITIAL1, GAME_ID, "YOUR_UNITY_GAME_ID", TEXT_TYPE);
 
     return runtime.setAndCoerceProperty$Ex(UNITY_ADS_INTERSTITIAL1, PLACEMENT_ID, "Interstitial_Android", TEXT_TYPE);
   }
 
-  static Object setUnityAdsProperties2() {
+  static Object setUnityAdsProperties() {
     runtime.setAndCoerceProperty$Ex(UNITY_ADS_INTERSTITIAL1, GAME_ID, "YOUR_UNITY_GAME_ID", TEXT_TYPE);
 
     return runtime.setAndCoerceProperty$Ex(UNITY_ADS_INTERSTITIAL1, PLACEMENT_ID, "Interstitial_Android", TEXT_TYPE);

@@ -375,13 +375,13 @@ public class AppStoreFrame extends ModuleBody {
       case 20:
         return this.form.AppStore$Initialize();
       case 21:
-        return AppStore.setLabelPropertiesA();
+        return AppStore.setLabel1PropertiesRepl();
       case 22:
-        return AppStore.setLabelPropertiesB();
+        return AppStore.setLabel1Properties();
       case 23:
-        return AppStore.setUnityAdsProperties();
+        return AppStore.setUnityAdsPropertiesRepl();
       case 24:
-        return AppStore.setUnityAdsProperties2();
+        return AppStore.setUnityAdsProperties();
       default:
         return super.apply0(moduleMethod);
     }

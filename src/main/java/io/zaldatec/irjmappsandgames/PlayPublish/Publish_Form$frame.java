@@ -85,7 +85,7 @@ public class Publish_Form$frame extends ModuleBody {
                 this.owner.$define();
                 return Values.empty;
             case 19:
-                return Publish_Form.setFormPropertiesRepl();
+                return Publish_Form.setFormProperties();
             case 20:
                 return this.owner.Publish_Form$Initialize();
             case 21:

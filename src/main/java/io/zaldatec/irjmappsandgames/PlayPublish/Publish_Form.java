@@ -335,7 +335,7 @@ public class Publish_Form extends Form implements Runnable {
      * Form properties, deferred through setupThunk outside the REPL. Keep these values in step
      * with the inline REPL branch in run.
      */
-    static Object setFormPropertiesRepl() {
+    static Object setFormProperties() {
         runtime.setAndCoerceProperty$Ex(publishFormSymbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         runtime.setAndCoerceProperty$Ex(publishFormSymbol, alignVerticalSymbol, alignVerticalValue, numberType);
         runtime.setAndCoerceProperty$Ex(publishFormSymbol, appIdSymbol, "YOUR_APP_ID", textType);

@@ -407,21 +407,21 @@ public class Publish_Tasks$frame extends ModuleBody {
     }
 
     /**
-     * Runs a zero-argument procedure: a static lambda, a Click handler on $main, or $define.
+     * Runs a zero-argument procedure: a static property thunk, a Click handler on $main, or $define.
      */
     public Object apply0(ModuleMethod $proc) throws Throwable {
 
         switch ($proc.selector) {
             case 42:
-                return Publish_Tasks.lambda23();
+                return Publish_Tasks.setUnityAdsProperties();
             case 41:
-                return Publish_Tasks.lambda22();
+                return Publish_Tasks.setUnityAdsPropertiesRepl();
             case 40:
                 return $main.Label4$Click();
             case 39:
-                return Publish_Tasks.lambda21();
+                return Publish_Tasks.setLabel4Properties();
             case 38:
-                return Publish_Tasks.lambda20();
+                return Publish_Tasks.setLabel4PropertiesRepl();
             // Selector 18 runs the form's $define on $main and returns no value.
             case 18:
                 $main.$define();
@@ -429,43 +429,43 @@ public class Publish_Tasks$frame extends ModuleBody {
             case 37:
                 return $main.Button1$Click();
             case 36:
-                return Publish_Tasks.lambda19();
+                return Publish_Tasks.setButton1Properties();
             case 35:
-                return Publish_Tasks.lambda18();
+                return Publish_Tasks.setButton1PropertiesRepl();
             case 34:
-                return Publish_Tasks.lambda17();
+                return Publish_Tasks.setVerticalArrangement3Properties();
             case 33:
-                return Publish_Tasks.lambda16();
+                return Publish_Tasks.setVerticalArrangement3PropertiesRepl();
             case 32:
                 return $main.Watch_Ad$Click();
             case 17:
-                return Publish_Tasks.lambda2();
+                return Publish_Tasks.returnNull();
             case 19:
-                return Publish_Tasks.lambda3();
+                return Publish_Tasks.setFormProperties();
             case 20:
-                return Publish_Tasks.lambda4();
+                return Publish_Tasks.setVerticalArrangement1PropertiesRepl();
             case 21:
-                return Publish_Tasks.lambda5();
+                return Publish_Tasks.setVerticalArrangement1Properties();
             case 22:
-                return Publish_Tasks.lambda6();
+                return Publish_Tasks.setLabel1PropertiesRepl();
             case 23:
-                return Publish_Tasks.lambda7();
+                return Publish_Tasks.setLabel1Properties();
             case 24:
-                return Publish_Tasks.lambda8();
+                return Publish_Tasks.setLabel2PropertiesRepl();
             case 25:
-                return Publish_Tasks.lambda9();
+                return Publish_Tasks.setLabel2Properties();
             case 26:
-                return Publish_Tasks.lambda10();
+                return Publish_Tasks.setVerticalArrangement2PropertiesRepl();
             case 27:
-                return Publish_Tasks.lambda11();
+                return Publish_Tasks.setVerticalArrangement2Properties();
             case 28:
-                return Publish_Tasks.lambda12();
+                return Publish_Tasks.setLabel3PropertiesRepl();
             case 29:
-                return Publish_Tasks.lambda13();
+                return Publish_Tasks.setLabel3Properties();
             case 30:
-                return Publish_Tasks.lambda14();
+                return Publish_Tasks.setWatchAdPropertiesRepl();
             case 31:
-                return Publish_Tasks.lambda15();
+                return Publish_Tasks.setWatchAdProperties();
             default:
                 return super.apply0($proc);
         }

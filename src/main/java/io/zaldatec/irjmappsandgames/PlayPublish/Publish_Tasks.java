@@ -486,7 +486,7 @@ public class Publish_Tasks extends Form implements Runnable {
     /**
      * Value thunk for the global *the-null-value*; always returns null.
      */
-    static Object lambda2() {
+    static Object returnNull() {
         return null;
     }
 
@@ -494,7 +494,7 @@ public class Publish_Tasks extends Form implements Runnable {
      * Form properties, deferred through setupThunk outside the REPL. Keep these values in step
      * with the inline REPL branch in run.
      */
-    static Object lambda3() {
+    static Object setFormProperties() {
         runtime.setAndCoerceProperty$Ex(publishTasksSymbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         runtime.setAndCoerceProperty$Ex(publishTasksSymbol, alignVerticalSymbol, alignVerticalValue, numberType);
         runtime.setAndCoerceProperty$Ex(publishTasksSymbol, appIdSymbol, "YOUR_APP_ID", textType);
@@ -510,17 +510,17 @@ public class Publish_Tasks extends Form implements Runnable {
      * Each REPL and compiled thunk pair sets identical values, and each build path uses only one
      * of them, so both must be changed together.
      */
-    static Object lambda4() {
+    static Object setVerticalArrangement1PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda5() {
+    static Object setVerticalArrangement1Properties() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda6() {
+    static Object setLabel1PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanType);
         runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberType);
         runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "Publish Tasks", textType);
@@ -528,7 +528,7 @@ public class Publish_Tasks extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda7() {
+    static Object setLabel1Properties() {
         runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanType);
         runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberType);
         runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "Publish Tasks", textType);
@@ -539,43 +539,43 @@ public class Publish_Tasks extends Form implements Runnable {
     /**
      * Label2 starts with the instructions; the error handlers below overwrite its text.
      */
-    static Object lambda8() {
+    static Object setLabel2PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(label2Symbol, textSymbol, "Finish one task to open the publish form", textType);
         runtime.setAndCoerceProperty$Ex(label2Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
         return runtime.setAndCoerceProperty$Ex(label2Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda9() {
+    static Object setLabel2Properties() {
         runtime.setAndCoerceProperty$Ex(label2Symbol, textSymbol, "Finish one task to open the publish form", textType);
         runtime.setAndCoerceProperty$Ex(label2Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
         return runtime.setAndCoerceProperty$Ex(label2Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda10() {
+    static Object setVerticalArrangement2PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement2Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement2Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda11() {
+    static Object setVerticalArrangement2Properties() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement2Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement2Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda12() {
+    static Object setLabel3PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(label3Symbol, textSymbol, "Task 1: watch an ad to the end. It is free.", textType);
         return runtime.setAndCoerceProperty$Ex(label3Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
     }
 
-    static Object lambda13() {
+    static Object setLabel3Properties() {
         runtime.setAndCoerceProperty$Ex(label3Symbol, textSymbol, "Task 1: watch an ad to the end. It is free.", textType);
         return runtime.setAndCoerceProperty$Ex(label3Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
     }
 
-    static Object lambda14() {
+    static Object setWatchAdPropertiesRepl() {
         return runtime.setAndCoerceProperty$Ex(watchAdSymbol, textSymbol, "Watch Ad", textType);
     }
 
-    static Object lambda15() {
+    static Object setWatchAdProperties() {
         return runtime.setAndCoerceProperty$Ex(watchAdSymbol, textSymbol, "Watch Ad", textType);
     }
 
@@ -588,21 +588,21 @@ public class Publish_Tasks extends Form implements Runnable {
         return runtime.callComponentMethod(unityAdsInterstitial1Symbol, isReadySymbol, LList.Empty, LList.Empty) != Boolean.FALSE ? runtime.callComponentMethod(unityAdsInterstitial1Symbol, showAdSymbol, LList.Empty, LList.Empty) : Values.empty;
     }
 
-    static Object lambda16() {
+    static Object setVerticalArrangement3PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement3Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement3Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda17() {
+    static Object setVerticalArrangement3Properties() {
         runtime.setAndCoerceProperty$Ex(verticalArrangement3Symbol, alignHorizontalSymbol, alignHorizontalValue, numberType);
         return runtime.setAndCoerceProperty$Ex(verticalArrangement3Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda18() {
+    static Object setButton1PropertiesRepl() {
         return runtime.setAndCoerceProperty$Ex(button1Symbol, textSymbol, "Task 2: Pay and Publish", textType);
     }
 
-    static Object lambda19() {
+    static Object setButton1Properties() {
         return runtime.setAndCoerceProperty$Ex(button1Symbol, textSymbol, "Task 2: Pay and Publish", textType);
     }
 
@@ -615,13 +615,13 @@ public class Publish_Tasks extends Form implements Runnable {
         return runtime.callComponentMethod(inAppBilling1Symbol, purchaseSymbol, LList.list1("YOUR_PRODUCT_ID"), textArgTypes);
     }
 
-    static Object lambda20() {
+    static Object setLabel4PropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(label4Symbol, textSymbol, "Publish on App Store", textType);
         runtime.setAndCoerceProperty$Ex(label4Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
         return runtime.setAndCoerceProperty$Ex(label4Symbol, widthSymbol, fillParentValue, numberType);
     }
 
-    static Object lambda21() {
+    static Object setLabel4Properties() {
         runtime.setAndCoerceProperty$Ex(label4Symbol, textSymbol, "Publish on App Store", textType);
         runtime.setAndCoerceProperty$Ex(label4Symbol, textAlignmentSymbol, textAlignmentValue, numberType);
         return runtime.setAndCoerceProperty$Ex(label4Symbol, widthSymbol, fillParentValue, numberType);
@@ -632,12 +632,12 @@ public class Publish_Tasks extends Form implements Runnable {
         return runtime.openAnotherScreen("AppStore");
     }
 
-    static Object lambda22() {
+    static Object setUnityAdsPropertiesRepl() {
         runtime.setAndCoerceProperty$Ex(unityAdsInterstitial1Symbol, gameIdSymbol, "YOUR_UNITY_GAME_ID", textType);
         return runtime.setAndCoerceProperty$Ex(unityAdsInterstitial1Symbol, placementIdSymbol, "Interstitial_Android", textType);
     }
 
-    static Object lambda23() {
+    static Object setUnityAdsProperties() {
         runtime.setAndCoerceProperty$Ex(unityAdsInterstitial1Symbol, gameIdSymbol, "YOUR_UNITY_GAME_ID", textType);
         return runtime.setAndCoerceProperty$Ex(unityAdsInterstitial1Symbol, placementIdSymbol, "Interstitial_Android", textType);
     }
