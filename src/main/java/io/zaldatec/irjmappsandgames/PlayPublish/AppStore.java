@@ -647,9 +647,9 @@ public class AppStore extends Form implements Runnable {
     if (this.isBoundInFormEnvironment((Symbol) symbol)) {
       // A binding that points to a different object returns false without unregistering.
       if (this.lookupInFormEnvironment((Symbol) symbol) == component2) {
-        Object runtimeError = lookupHandler(componentName2, eventName2);
+        Object handler = lookupHandler(componentName2, eventName2);
         try {
-          Scheme.apply.apply2(runtimeError, LList.makeList(args2, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args2, 0));
           return true;
         }
         catch (PermissionException exception) {
@@ -701,14 +701,14 @@ public class AppStore extends Form implements Runnable {
     Object[] objArr5 = objArr4;
     objArr4[3] = eventName2 = eventName3;
     Object handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(objArr5));
-    Object runtimeError = lookupInFormEnvironment((Symbol) handler$Mnsymbol);
+    Object handler = lookupInFormEnvironment((Symbol) handler$Mnsymbol);
     // An unbound name comes back as Boolean.FALSE, so a generic event with no handler returns
     // without doing anything.
-    if (runtimeError == Boolean.FALSE) {
+    if (handler == Boolean.FALSE) {
       return;
     }
     try {
-      Scheme.apply.apply2(runtimeError, lists.cons((Object)component2, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args2, 0))));
+      Scheme.apply.apply2(handler, lists.cons((Object)component2, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args2, 0))));
     }
     catch (PermissionException exception) {
       exception.printStackTrace();

@@ -395,7 +395,7 @@ public class Publish_Form$frame extends ModuleBody {
                             String str3 = (String) obj2;
                             Object obj5 = obj3;
                             try {
-                                // Any value other than false counts as delegated.
+                                // Any value other than false counts as true: no named handler ran.
                                 boolean z = obj5 != Boolean.FALSE;
                                 try {
                                     publish_Form2.dispatchGenericEvent(component2, str3, z, (Object[]) obj4);

@@ -458,12 +458,12 @@ public class Publish_Form extends Form implements Runnable {
      * Each entry is (container type name init-thunk). Newest first; $define reverses it so a
      * container is created before the components it holds.
      */
-    public void addToComponents(Object componentContainer, Object componentType, Object componentName, Object initIdentifier) {
-        this.components$Mnto$Mncreate = lists.cons(LList.list4(componentContainer, componentType, componentName, initIdentifier), this.components$Mnto$Mncreate);
+    public void addToComponents(Object componentContainer, Object componentType, Object componentName, Object initThunk) {
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(componentContainer, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
     }
 
-    public void addToGlobalVars(Object var, Object val) {
-        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val), this.global$Mnvars$Mnto$Mncreate);
+    public void addToGlobalVars(Object var, Object valThunk) {
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
     }
 
     /**
@@ -534,15 +534,15 @@ public class Publish_Form extends Form implements Runnable {
     }
 
     @Override
-    public void dispatchGenericEvent(Component component, String eventName, boolean isDelegated, Object[] args) {
+    public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
         // Generic handlers are bound as any$ + class simple name + $ + event, so a Clock's Timer
         // looks up any$Clock$Timer. A missing handler yields false and the event is ignored.
         Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(component), "$", eventName})));
         if (handler != Boolean.FALSE) {
             try {
-                // Generic handlers get the component and the delegated flag ahead of the event
-                // arguments.
-                Scheme.apply.apply2(handler, lists.cons(component, lists.cons(isDelegated ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
+                // Generic handlers get the component and the notAlreadyHandled flag ahead of the
+                // event arguments.
+                Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException e) {
                 e.printStackTrace();
                 if (this == component ? IsEqual.apply(eventName, "PermissionNeeded") : this == component) {
