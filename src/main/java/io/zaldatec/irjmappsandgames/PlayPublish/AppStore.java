@@ -512,18 +512,7 @@ public class AppStore extends Form implements Runnable {
    * The one-argument overload uses Boolean.FALSE as that default.
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    int i;
-    if (this.form$Mnenvironment == null) {
-      i = 1;
-    }
-    else {
-      i = 0;
-    }
-    // x is true when the form environment exists
-    i++;
-    boolean x = (i & 1) != 0;
-
-    if (x ? this.form$Mnenvironment.isBound(name) : x) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
       return this.form$Mnenvironment.get(name);
     }
     else {
@@ -657,7 +646,7 @@ public class AppStore extends Form implements Runnable {
           // A PermissionNeeded event raised by the form itself gets the error alert, since sending
           // it on as PermissionDenied could start the same failure again. Any other permission
           // failure raises PermissionDenied for that component.
-          if (this == component2 ? IsEqual.apply(eventName2, "PermissionNeeded") : (this == component2)) {
+          if (this == component2 && IsEqual.apply(eventName2, "PermissionNeeded")) {
             processException(exception);
           }
           else {
@@ -712,7 +701,7 @@ public class AppStore extends Form implements Runnable {
     }
     catch (PermissionException exception) {
       exception.printStackTrace();
-      if (this == component2 ? IsEqual.apply(eventName3, "PermissionNeeded") : (this == component2)) {
+      if (this == component2 && IsEqual.apply(eventName3, "PermissionNeeded")) {
         processException(exception);
       }
       else {

@@ -703,11 +703,10 @@ public class Publish_Tasks extends Form implements Runnable {
     }
 
     /**
-     * Returns obj when the environment is null or the symbol is unbound. The test is non-zero only
-     * for a non-null environment: null gives (1 + 1) & 1 = 0, non-null gives (0 + 1) & 1 = 1.
+     * Returns defaultValue when the environment is null or the symbol is unbound.
      */
-    public Object lookupInFormEnvironment(Symbol symbol, Object obj) {
-        return ((this.form$Mnenvironment == null ? 1 : 0) + 1 & 1) != 0 ? this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : obj : obj;
+    public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
+        return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol) ? this.form$Mnenvironment.get(symbol) : defaultValue;
     }
 
     /**
@@ -787,7 +786,7 @@ public class Publish_Tasks extends Form implements Runnable {
                     // True only when the component is this form and the event is PermissionNeeded;
                     // that case goes to the error alert, every other permission failure to
                     // PermissionDenied.
-                    if (this == component ? IsEqual.apply(eventName, "PermissionNeeded") : this == component) {
+                    if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                         processException(e);
                         return false;
                     }
@@ -820,7 +819,7 @@ public class Publish_Tasks extends Form implements Runnable {
                 Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException e) {
                 e.printStackTrace();
-                if (this == component ? IsEqual.apply(eventName, "PermissionNeeded") : this == component) {
+                if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                     processException(e);
                 } else {
                     PermissionDenied(component, eventName, e.getPermissionNeeded());
