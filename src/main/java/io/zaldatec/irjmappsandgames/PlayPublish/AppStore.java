@@ -205,74 +205,59 @@ public class AppStore extends Form implements Runnable {
     AppStoreFrame frame = new AppStoreFrame();
     frame.form = this;
 
-    SimpleSymbol simpleSymbol = GET_SIMPLE_NAME;
     // The last argument packs arity as max * 4096 + min: 4097 = 1 * 4096 + 1, which means exactly
     // one argument.
-    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, simpleSymbol, 4097);
+    this.get$Mnsimple$Mnname = new ModuleMethod(frame, 1, GET_SIMPLE_NAME, 4097);
 
-    SimpleSymbol simpleSymbol2 = ANDROID_LOG_FORM;
-    this.android$Mnlog$Mnform = new ModuleMethod(frame, 2, simpleSymbol2, 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 2, ANDROID_LOG_FORM, 4097);
 
-    SimpleSymbol simpleSymbol3 = ADD_TO_FORM_ENVIRONMENT;
     // 8194 = 2 * 4096 + 2, which means exactly two arguments.
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, simpleSymbol3, 8194);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, ADD_TO_FORM_ENVIRONMENT, 8194);
 
-    SimpleSymbol simpleSymbol4 = LOOKUP_IN_FORM_ENVIRONMENT;
     // 8193 = 2 * 4096 + 1, which means one or two arguments; that is why selector 4 is handled in
     // both apply1 and apply2.
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, simpleSymbol4, 8193);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, LOOKUP_IN_FORM_ENVIRONMENT, 8193);
 
-    SimpleSymbol simpleSymbol5 = IS_BOUND_IN_FORM_ENVIRONMENT;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, simpleSymbol5, 4097);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
 
-    SimpleSymbol simpleSymbol6 = ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, simpleSymbol6, 8194);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
 
-    SimpleSymbol simpleSymbol7 = ADD_TO_EVENTS;
-    this.add$Mnto$Mnevents = new ModuleMethod(frame, 8, simpleSymbol7, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 8, ADD_TO_EVENTS, 8194);
 
-    SimpleSymbol simpleSymbol8 = ADD_TO_COMPONENTS;
     // 16388 = 4 * 4096 + 4, which means exactly four arguments.
-    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 9, simpleSymbol8, 16388);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 9, ADD_TO_COMPONENTS, 16388);
 
-    SimpleSymbol simpleSymbol9 = ADD_TO_GLOBAL_VARS;
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, simpleSymbol9, 8194);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, ADD_TO_GLOBAL_VARS, 8194);
 
-    SimpleSymbol simpleSymbol10 = ADD_TO_FORM_DO_AFTER_CREATION;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, simpleSymbol10, 4097);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, ADD_TO_FORM_DO_AFTER_CREATION, 4097);
 
-    SimpleSymbol simpleSymbol11 = SEND_ERROR;
-    this.send$Mnerror = new ModuleMethod(frame, 12, simpleSymbol11, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 12, SEND_ERROR, 4097);
 
     this.process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
 
-    SimpleSymbol simpleSymbol13 = DISPATCH_EVENT;
-    this.dispatchEvent = new ModuleMethod(frame, 14, simpleSymbol13, 16388);
+    this.dispatchEvent = new ModuleMethod(frame, 14, DISPATCH_EVENT, 16388);
 
-    SimpleSymbol simpleSymbol14 = DISPATCH_GENERIC_EVENT;
-    this.dispatchGenericEvent = new ModuleMethod(frame, 15, simpleSymbol14, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(frame, 15, DISPATCH_GENERIC_EVENT, 16388);
 
-    SimpleSymbol simpleSymbol15 = LOOKUP_HANDLER;
-    this.lookup$Mnhandler = new ModuleMethod(frame, 16, simpleSymbol15, 8194);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 16, LOOKUP_HANDLER, 8194);
 
     // A zero-argument thunk that returns null. $define uses it as the value thunk for
     // *the-null-value*.
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 17, (Object)null, 0);
+    ModuleMethod moduleMethod = new ModuleMethod(frame, 17, null, 0);
     moduleMethod.setProperty("source-location", "/tmp/runtime8749511436616511662.scm:615");
 
     nullThunk = moduleMethod;
     this.$define = new ModuleMethod(frame, 18, "$define", 0);
     // Queued as a Promise by run() when not in the REPL, so the form properties are applied once,
     // after every component exists.
-    afterCreationThunk = new ModuleMethod(frame, 19, (Object)null, 0);
+    afterCreationThunk = new ModuleMethod(frame, 19, null, 0);
 
-    SimpleSymbol simpleSymbol17 = INITIALIZE_HANDLER;
-    this.AppStore$Initialize = new ModuleMethod(frame, 20, simpleSymbol17, 0);
+    this.AppStore$Initialize = new ModuleMethod(frame, 20, INITIALIZE_HANDLER, 0);
 
-    label1ReplThunk = new ModuleMethod(frame, 21, (Object)null, 0);
-    label1Thunk = new ModuleMethod(frame, 22, (Object)null, 0);
-    unityAdsReplThunk = new ModuleMethod(frame, 23, (Object)null, 0);
-    unityAdsThunk = new ModuleMethod(frame, 24, (Object)null, 0);
+    label1ReplThunk = new ModuleMethod(frame, 21, null, 0);
+    label1Thunk = new ModuleMethod(frame, 22, null, 0);
+    unityAdsReplThunk = new ModuleMethod(frame, 23, null, 0);
+    unityAdsThunk = new ModuleMethod(frame, 24, null, 0);
   }
 
   public Object lookupInFormEnvironment(Symbol symbol) {
@@ -471,8 +456,7 @@ public class AppStore extends Form implements Runnable {
    * component throws NullPointerException.
    */
   public String getSimpleName(Object component) {
-    Object component2 = component;
-    return component2.getClass().getSimpleName();
+    return component.getClass().getSimpleName();
   }
 
   /**
@@ -486,25 +470,8 @@ public class AppStore extends Form implements Runnable {
    * existing binding for the same symbol is replaced.
    */
   public void addToFormEnvironment(Symbol name, Object object) {
-    Symbol symbol2;
-    Object object2;
-
-    Object[] objArr = new Object[4];
-    objArr[0] = "Adding ~A to env ~A with value ~A";
-    Object[] objArr2 = objArr;
-
-    Object[] objArr3 = objArr2;
-    objArr2[1] = symbol2 = name;
-
-    Object[] objArr4 = objArr3;
-    objArr3[2] = this.form$Mnenvironment;
-
-    Object[] objArr5 = objArr4;
-    objArr4[3] = object2 = object;
-
-    Object[] objArr6 = objArr5;
-    this.androidLogForm(Format.formatToString(0, objArr6));
-    this.form$Mnenvironment.put(symbol2, object2);
+    this.androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, object}));
+    this.form$Mnenvironment.put(name, object);
   }
 
   /**
@@ -528,24 +495,8 @@ public class AppStore extends Form implements Runnable {
   }
 
   public void addToGlobalVarEnvironment(Symbol symbol, Object object) {
-    Symbol symbol3;
-    Object object2;
-    Object[] objArr = new Object[4];
-    objArr[0] = "Adding ~A to env ~A with value ~A";
-    Object[] objArr2 = objArr;
-
-    Object[] objArr3 = objArr2;
-    objArr2[1] = symbol3 = symbol;
-
-    Object[] objArr4 = objArr3;
-    objArr3[2] = this.global$Mnvar$Mnenvironment;
-
-    Object[] objArr5 = objArr4;
-    objArr4[3] = object2 = object;
-
-    Object[] objArr6 = objArr5;
-    this.androidLogForm(Format.formatToString(0, objArr6));
-    this.global$Mnvar$Mnenvironment.put(symbol3, object2);
+    this.androidLogForm(Format.formatToString(0, new Object[]{"Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, object}));
+    this.global$Mnvar$Mnenvironment.put(symbol, object);
   }
 
   /**
@@ -553,9 +504,7 @@ public class AppStore extends Form implements Runnable {
    * them newest first.
    */
   public void addToEvents(Object component$Mnname, Object event$Mnname) {
-    Object component$Mnname2 = component$Mnname;
-    Object event$Mnname2 = event$Mnname;
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(component$Mnname2, event$Mnname2), this.events$Mnto$Mnregister);
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(component$Mnname, event$Mnname), this.events$Mnto$Mnregister);
   }
 
   /**
@@ -563,11 +512,7 @@ public class AppStore extends Form implements Runnable {
    * caddr and cadddr, so the order must not change.
    */
   public void addToComponents(Object component$Mncontainer, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
-    Object component$Mncontainer2 = component$Mncontainer;
-    Object component$Mntype2 = component$Mntype;
-    Object component$Mnname2 = component$Mnname;
-    Object init$Mnthunk2 = init$Mnthunk;
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(component$Mncontainer2, component$Mntype2, component$Mnname2, init$Mnthunk2), this.components$Mnto$Mncreate);
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(component$Mncontainer, component$Mntype, component$Mnname, init$Mnthunk), this.components$Mnto$Mncreate);
   }
 
   /**
@@ -575,9 +520,7 @@ public class AppStore extends Form implements Runnable {
    * evaluates the thunks.
    */
   public void addToGlobalVars(Object var, Object val$Mnthunk) {
-    Object var2 = var;
-    Object val$Mnthunk2 = val$Mnthunk;
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var2, val$Mnthunk2), this.global$Mnvars$Mnto$Mncreate);
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val$Mnthunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
   /**
@@ -585,14 +528,11 @@ public class AppStore extends Form implements Runnable {
    * were added.
    */
   public void addToFormDoAfterCreation(Object thunk) {
-    Object thunk2 = thunk;
-    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk2, this.form$Mndo$Mnafter$Mncreation);
+    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
   }
 
   public void sendError(Object error) {
-    Object error2 = error;
-    Object arg0;
-    RetValManager.sendError((arg0 = error2) == null ? null : arg0.toString());
+    RetValManager.sendError(error == null ? null : error.toString());
   }
 
   /**
@@ -603,18 +543,17 @@ public class AppStore extends Form implements Runnable {
   public void processException(Object ex) {
     try {
       String errorType;
-      Object ex2 = ex;
       String message;
-      Object arg0 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex2, GET_MESSAGE));
-      if (arg0 == null) {
+      Object messageValue = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
+      if (messageValue == null) {
         message = null;
       }
       else {
-        message = arg0.toString();
+        message = messageValue.toString();
       }
 
-      if (ex2 instanceof YailRuntimeError) {
-        errorType = ((YailRuntimeError)ex2).getErrorType();
+      if (ex instanceof YailRuntimeError) {
+        errorType = ((YailRuntimeError)ex).getErrorType();
       }
       else {
         errorType = "Runtime Error";
@@ -628,17 +567,13 @@ public class AppStore extends Form implements Runnable {
 
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    Component component2 = component;
-    String componentName2 = componentName;
-    String eventName2 = eventName;
-    Object[] args2 = args;
-    Object symbol = misc.string$To$Symbol(componentName2);
-    if (this.isBoundInFormEnvironment((Symbol) symbol)) {
+    SimpleSymbol symbol = misc.string$To$Symbol(componentName);
+    if (this.isBoundInFormEnvironment(symbol)) {
       // A binding that points to a different object returns false without unregistering.
-      if (this.lookupInFormEnvironment((Symbol) symbol) == component2) {
-        Object handler = lookupHandler(componentName2, eventName2);
+      if (this.lookupInFormEnvironment(symbol) == component) {
+        Object handler = lookupHandler(componentName, eventName);
         try {
-          Scheme.apply.apply2(handler, LList.makeList(args2, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           return true;
         }
         catch (PermissionException exception) {
@@ -646,11 +581,11 @@ public class AppStore extends Form implements Runnable {
           // A PermissionNeeded event raised by the form itself gets the error alert, since sending
           // it on as PermissionDenied could start the same failure again. Any other permission
           // failure raises PermissionDenied for that component.
-          if (this == component2 && IsEqual.apply(eventName2, "PermissionNeeded")) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(exception);
           }
           else {
-            PermissionDenied(component2, eventName2, exception.getPermissionNeeded());
+            PermissionDenied(component, eventName, exception.getPermissionNeeded());
           }
           return false;
         }
@@ -666,46 +601,30 @@ public class AppStore extends Form implements Runnable {
     }
     else {
       // Only names that are not bound at all are unregistered.
-      EventDispatcher.unregisterEventForDelegation(this, componentName2, eventName2);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       return false;
     }
   }
 
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Object eventName2;
-    Component component2 = component;
-    String eventName3 = eventName;
-    Object[] args2 = args;
-    Object[] objArr = new Object[4];
-    objArr[0] = "any$";
-    Object[] objArr2 = objArr;
-
-    Object[] objArr3 = objArr2;
-    objArr2[1] = this.getSimpleName(component2);
-
-    Object[] objArr4 = objArr3;
-    objArr3[2] = "$";
-
-    Object[] objArr5 = objArr4;
-    objArr4[3] = eventName2 = eventName3;
-    Object handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(objArr5));
-    Object handler = lookupInFormEnvironment((Symbol) handler$Mnsymbol);
+    SimpleSymbol handler$Mnsymbol = misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", this.getSimpleName(component), "$", eventName}));
+    Object handler = lookupInFormEnvironment(handler$Mnsymbol);
     // An unbound name comes back as Boolean.FALSE, so a generic event with no handler returns
     // without doing anything.
     if (handler == Boolean.FALSE) {
       return;
     }
     try {
-      Scheme.apply.apply2(handler, lists.cons((Object)component2, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args2, 0))));
+      Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
     }
     catch (PermissionException exception) {
       exception.printStackTrace();
-      if (this == component2 && IsEqual.apply(eventName3, "PermissionNeeded")) {
+      if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
         processException(exception);
       }
       else {
-        PermissionDenied(component2, eventName3, exception.getPermissionNeeded());
+        PermissionDenied(component, eventName, exception.getPermissionNeeded());
       }
     }
     catch (Throwable th) {
@@ -716,11 +635,7 @@ public class AppStore extends Form implements Runnable {
   }
 
   public Object lookupHandler(Object component$Mnname, Object event$Mnname) {
-    Object component$Mnname2 = component$Mnname;
-    Object event$Mnname2 = event$Mnname;
-    Object arg1;
-    Object arg0;
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(((arg1 = component$Mnname2) == null ? null : arg1.toString()), (arg0 = event$Mnname2) == null ? null : arg0.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(component$Mnname == null ? null : component$Mnname.toString(), event$Mnname == null ? null : event$Mnname.toString())));
   }
 
   @Override
