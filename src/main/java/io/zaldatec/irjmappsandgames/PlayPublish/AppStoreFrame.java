@@ -279,20 +279,15 @@ public class AppStoreFrame extends ModuleBody {
           } catch (ClassCastException e6) {
             throw new WrongType(e6, "dispatchGenericEvent", 2, obj2);
           }
-          boolean z2;
-          try {
-            // Follows Scheme truth: any value except Boolean.FALSE counts as true.
-            z2 = obj3 != Boolean.FALSE;
-          } catch (ClassCastException e8) {
-            throw new WrongType(e8, "dispatchGenericEvent", 3, obj3);
-          }
+          // Follows Scheme truth: any value except Boolean.FALSE counts as true.
+          boolean notAlreadyHandled = obj3 != Boolean.FALSE;
           Object[] objArr2;
           try {
             objArr2 = (Object[]) obj4;
           } catch (ClassCastException e5) {
             throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
           }
-          this.form.dispatchGenericEvent(component2, str3, z2, objArr2);
+          this.form.dispatchGenericEvent(component2, str3, notAlreadyHandled, objArr2);
           return Values.empty;
         }
         default:
@@ -345,9 +340,7 @@ public class AppStoreFrame extends ModuleBody {
           return -786430;
         }
         callContext.value2 = obj2;
-        if (1 == 0) {
-          return -786429;
-        }
+        // The third argument, the notAlreadyHandled flag, is accepted without a type check.
         callContext.value3 = obj3;
         if (!(obj4 instanceof Object[])) {
           return -786428;

@@ -297,14 +297,9 @@ public class Publish_Tasks$frame extends ModuleBody {
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "dispatchGenericEvent", 2, $arg2);
                         }
-                        boolean notAlreadyHandled;
-                        try {
-                            // Only the exact Boolean.FALSE instance means false. Any other value,
-                            // including null, counts as true.
-                            notAlreadyHandled = $arg3 == Boolean.FALSE ? false : true;
-                        } catch (ClassCastException e) {
-                            throw new WrongType(e, "dispatchGenericEvent", 3, $arg3);
-                        }
+                        // Only the exact Boolean.FALSE instance means false. Any other value,
+                        // including null, counts as true.
+                        boolean notAlreadyHandled = $arg3 != Boolean.FALSE;
                         Object[] args;
                         try {
                             // The event arguments must already be an Object[]. A null array passes
