@@ -172,17 +172,15 @@ public class Publish_Form$frame extends ModuleBody {
                     return Values.empty;
                 // One-argument lookup: an unbound symbol or null environment yields false.
                 case 4:
-                    Publish_Form publish_Form = this.owner;
                     try {
-                        return publish_Form.lookupInFormEnvironment((Symbol) obj);
+                        return this.owner.lookupInFormEnvironment((Symbol) obj);
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                     }
                 case 6:
-                    Publish_Form publish_Form2 = this.owner;
                     try {
                         // Converts the Java boolean to the Scheme true and false objects.
-                        return publish_Form2.isBoundInFormEnvironment((Symbol) obj) ? Boolean.TRUE : Boolean.FALSE;
+                        return this.owner.isBoundInFormEnvironment((Symbol) obj) ? Boolean.TRUE : Boolean.FALSE;
                     } catch (ClassCastException e2) {
                         throw new WrongType(e2, "is-bound-in-form-environment", 1, obj);
                     }
@@ -263,24 +261,21 @@ public class Publish_Form$frame extends ModuleBody {
         try {
             switch (moduleMethod.selector) {
                 case 3:
-                    Publish_Form publish_Form = this.owner;
                     try {
-                        publish_Form.addToFormEnvironment((Symbol) obj, obj2);
+                        this.owner.addToFormEnvironment((Symbol) obj, obj2);
                         return Values.empty;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, obj);
                     }
                 case 4:
-                    Publish_Form publish_Form2 = this.owner;
                     try {
-                        return publish_Form2.lookupInFormEnvironment((Symbol) obj, obj2);
+                        return this.owner.lookupInFormEnvironment((Symbol) obj, obj2);
                     } catch (ClassCastException e2) {
                         throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                     }
                 case 7:
-                    Publish_Form publish_Form3 = this.owner;
                     try {
-                        publish_Form3.addToGlobalVarEnvironment((Symbol) obj, obj2);
+                        this.owner.addToGlobalVarEnvironment((Symbol) obj, obj2);
                         return Values.empty;
                     } catch (ClassCastException e3) {
                         throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
@@ -363,55 +358,58 @@ public class Publish_Form$frame extends ModuleBody {
                 case 9:
                     this.owner.addToComponents(obj, obj2, obj3, obj4);
                     return Values.empty;
-                case 14:
-                    Publish_Form publish_Form = this.owner;
+                case 14: {
+                    Component component;
                     try {
-                        Component component = (Component) obj;
-                        try {
-                            String str = (String) obj2;
-                            try {
-                                String str2 = (String) obj3;
-                                try {
-                                    // The result is converted to a Scheme boolean; a failed cast
-                                    // reports the position of the argument that failed.
-                                    return publish_Form.dispatchEvent(component, str, str2, (Object[]) obj4) ? Boolean.TRUE : Boolean.FALSE;
-                                } catch (ClassCastException e) {
-                                    throw new WrongType(e, "dispatchEvent", 4, obj4);
-                                }
-                            } catch (ClassCastException e2) {
-                                throw new WrongType(e2, "dispatchEvent", 3, obj3);
-                            }
-                        } catch (ClassCastException e3) {
-                            throw new WrongType(e3, "dispatchEvent", 2, obj2);
-                        }
-                    } catch (ClassCastException e4) {
-                        throw new WrongType(e4, "dispatchEvent", 1, obj);
+                        component = (Component) obj;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 1, obj);
                     }
-                case 15:
-                    Publish_Form publish_Form2 = this.owner;
+                    String componentName;
                     try {
-                        Component component2 = (Component) obj;
-                        try {
-                            String str3 = (String) obj2;
-                            Object obj5 = obj3;
-                            try {
-                                // Any value other than false counts as true: no named handler ran.
-                                boolean z = obj5 != Boolean.FALSE;
-                                try {
-                                    publish_Form2.dispatchGenericEvent(component2, str3, z, (Object[]) obj4);
-                                    return Values.empty;
-                                } catch (ClassCastException e5) {
-                                    throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
-                                }
-                            } catch (ClassCastException e6) {
-                                throw new WrongType(e6, "dispatchGenericEvent", 3, obj3);
-                            }
-                        } catch (ClassCastException e7) {
-                            throw new WrongType(e7, "dispatchGenericEvent", 2, obj2);
-                        }
-                    } catch (ClassCastException e8) {
-                        throw new WrongType(e8, "dispatchGenericEvent", 1, obj);
+                        componentName = (String) obj2;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 2, obj2);
                     }
+                    String eventName;
+                    try {
+                        eventName = (String) obj3;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 3, obj3);
+                    }
+                    Object[] args;
+                    try {
+                        args = (Object[]) obj4;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchEvent", 4, obj4);
+                    }
+                    // The result is converted to a Scheme boolean.
+                    return this.owner.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                }
+                case 15: {
+                    Component component;
+                    try {
+                        component = (Component) obj;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 1, obj);
+                    }
+                    String eventName;
+                    try {
+                        eventName = (String) obj2;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
+                    }
+                    // Any value other than false counts as true: no named handler ran.
+                    boolean notAlreadyHandled = obj3 != Boolean.FALSE;
+                    Object[] args;
+                    try {
+                        args = (Object[]) obj4;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
+                    }
+                    this.owner.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+                    return Values.empty;
+                }
                 default:
                     return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
             }
