@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -314,7 +313,7 @@ public class Publish_Tasks extends Form implements Runnable {
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(publishTasksSymbol));
         // Global variables live in their own environment, named after the form plus
         // "-global-vars", giving Publish_Tasks-global-vars.
-        this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(new Object[]{misc.symbol$To$String(publishTasksSymbol), "-global-vars"}) == null ? null : strings.stringAppend(new Object[]{misc.symbol$To$String(publishTasksSymbol), "-global-vars"}).toString());
+        this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(new Object[]{misc.symbol$To$String(publishTasksSymbol), "-global-vars"}).toString());
         Publish_Tasks = null;
         this.form$Mnname$Mnsymbol = publishTasksSymbol;
         this.events$Mnto$Mnregister = LList.Empty;
@@ -848,7 +847,6 @@ public class Publish_Tasks extends Form implements Runnable {
     @Override
     public void $define() {
         try {
-            Publish_Tasks publish_Tasks = this;
             Language.setDefaults(Scheme.getInstance());
             try {
                 // A failure in the body is reported but does not stop creation; whatever was
@@ -858,12 +856,12 @@ public class Publish_Tasks extends Form implements Runnable {
                 androidLogForm(e.getMessage());
                 processException(e);
             }
-            Publish_Tasks = publish_Tasks;
+            Publish_Tasks = this;
             // Bound before the component loop because components placed directly on the screen
             // look up Publish_Tasks as their container.
-            addToFormEnvironment(publishTasksSymbol, publish_Tasks);
+            addToFormEnvironment(publishTasksSymbol, this);
             Pair pair;
-            for (Object obj = publish_Tasks.events$Mnto$Mnregister; obj != LList.Empty; obj = pair.getCdr()) {
+            for (Object obj = this.events$Mnto$Mnregister; obj != LList.Empty; obj = pair.getCdr()) {
                 try {
                     pair = (Pair) obj;
                 } catch (ClassCastException e2) {
@@ -872,12 +870,12 @@ public class Publish_Tasks extends Form implements Runnable {
                 Object eventInfo = pair.getCar();
                 Object obj2;
                 Object obj3;
-                EventDispatcher.registerEventForDelegation(publish_Tasks, (obj2 = lists.car.apply1(eventInfo)) == null ? null : obj2.toString(), (obj3 = lists.cdr.apply1(eventInfo)) == null ? null : obj3.toString());
+                EventDispatcher.registerEventForDelegation(this, (obj2 = lists.car.apply1(eventInfo)) == null ? null : obj2.toString(), (obj3 = lists.cdr.apply1(eventInfo)) == null ? null : obj3.toString());
             }
             try {
                 // Reversed once and reused by three loops, so all three walk the components in
                 // declaration order.
-                LList reverse = lists.reverse(publish_Tasks.components$Mnto$Mncreate);
+                LList reverse = lists.reverse(this.components$Mnto$Mncreate);
                 // Consed last, so after reversal *the-null-value* is evaluated after every other
                 // queued global.
                 addToGlobalVars(nullValueSymbol, nullValueThunk);
@@ -890,7 +888,6 @@ public class Publish_Tasks extends Form implements Runnable {
                     }
                     Object car = pair2.getCar();
                     Object componentName = lists.caddr.apply1(car);
-                    lists.cadddr.apply1(car);
                     Object componentType = lists.cadr.apply1(car);
                     Object containerName = lists.car.apply1(car);
                     Symbol containerSymbol;
@@ -906,7 +903,7 @@ public class Publish_Tasks extends Form implements Runnable {
                     // object as the argument.
                     Object componentObject = Invoke.make.apply2(componentType, componentContainer);
                     // Sets the public field whose name equals the component symbol, e.g. Watch_Ad.
-                    SlotSet.set$Mnfield$Ex.apply3(publish_Tasks, componentName, componentObject);
+                    SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
                     Symbol componentSymbol;
                     try {
                         componentSymbol = (Symbol) componentName;
@@ -916,7 +913,7 @@ public class Publish_Tasks extends Form implements Runnable {
                     addToFormEnvironment(componentSymbol, componentObject);
                 }
                 Pair pair3;
-                for (Object obj = lists.reverse(publish_Tasks.global$Mnvars$Mnto$Mncreate); obj != LList.Empty; obj = pair3.getCdr()) {
+                for (Object obj = lists.reverse(this.global$Mnvars$Mnto$Mncreate); obj != LList.Empty; obj = pair3.getCdr()) {
                     try {
                         pair3 = (Pair) obj;
                     } catch (ClassCastException e32) {
@@ -935,7 +932,7 @@ public class Publish_Tasks extends Form implements Runnable {
                     addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(valThunk));
                 }
                 Pair pair4;
-                for (Object obj = lists.reverse(publish_Tasks.form$Mndo$Mnafter$Mncreation); obj != LList.Empty; obj = pair4.getCdr()) {
+                for (Object obj = lists.reverse(this.form$Mndo$Mnafter$Mncreation); obj != LList.Empty; obj = pair4.getCdr()) {
                     try {
                         pair4 = (Pair) obj;
                     } catch (ClassCastException e222) {
@@ -952,7 +949,6 @@ public class Publish_Tasks extends Form implements Runnable {
                         throw new WrongType(e2222, "arg0", -2, cdr);
                     }
                     Object componentInfo = pair5.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object init = lists.cadddr.apply1(componentInfo);
                     // A false entry means the component has no property thunk, as for
                     // In_App_Billing1.
@@ -969,10 +965,9 @@ public class Publish_Tasks extends Form implements Runnable {
                     }
                     Object car2 = pair6.getCar();
                     Object car3 = lists.caddr.apply1(car2);
-                    lists.cadddr.apply1(car2);
                     // Initialize runs only after every component has its properties; each
                     // component is read back from its field.
-                    callInitialize(SlotGet.field.apply2(publish_Tasks, car3));
+                    callInitialize(SlotGet.field.apply2(this, car3));
                 }
             } catch (YailRuntimeError e4) {
                 processException(e4);
@@ -988,11 +983,8 @@ public class Publish_Tasks extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] objArr) {
         try {
-            LList symbols = LList.makeList(objArr, 0);
-            Procedure apply = Scheme.apply;
-            ModuleMethod moduleMethod = strings.string$Mnappend;
+            Object list = LList.makeList(objArr, 0);
             LList lList = LList.Empty;
-            Object list = symbols;
             while (list != LList.Empty) {
                 Pair pair;
                 try {
@@ -1011,7 +1003,7 @@ public class Publish_Tasks extends Form implements Runnable {
                 // Built in reverse, then reversed in place so the names keep argument order.
                 lList = Pair.make(misc.symbol$To$String(symbol), lList);
             }
-            Object joined = apply.apply2(moduleMethod, LList.reverseInPlace(lList));
+            Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(lList));
             CharSequence charSequence;
             try {
                 charSequence = (CharSequence) joined;
