@@ -686,7 +686,6 @@ public class AppStore extends Form implements Runnable {
           }
           Object componentInfo3 = remainingComponents.getCar();
           Object componentName = lists.caddr.apply1(componentInfo3);
-          lists.cadddr.apply1(componentInfo3);
           Object componentType = lists.cadr.apply1(componentInfo3);
           Object containerName = lists.car.apply1(componentInfo3);
           Symbol containerSymbol;
@@ -758,7 +757,6 @@ public class AppStore extends Form implements Runnable {
             throw new WrongType(classCastException2, "arg0", -2, componentInfo2);
           }
           Object componentInfo3 = remainingInits.getCar();
-          lists.caddr.apply1(componentInfo3);
           Object init$Mnthunk = lists.cadddr.apply1(componentInfo3);
           if (init$Mnthunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -776,7 +774,6 @@ public class AppStore extends Form implements Runnable {
           }
           Object componentInfo3 = remainingInitializers.getCar();
           Object componentName = lists.caddr.apply1(componentInfo3);
-          lists.cadddr.apply1(componentInfo3);
           Object component = SlotGet.field.apply2(this, componentName);
           this.callInitialize(component);
         }

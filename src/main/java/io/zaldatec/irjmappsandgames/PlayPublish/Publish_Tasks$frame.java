@@ -46,7 +46,6 @@ public class Publish_Tasks$frame extends ModuleBody {
                     return $main.getSimpleName($arg1);
                 case 4:
                     {
-                        Publish_Tasks tasks = $main;
                         Symbol symbol;
                         try {
                             // A failed cast becomes a WrongType naming the procedure and the
@@ -56,11 +55,10 @@ public class Publish_Tasks$frame extends ModuleBody {
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "lookup-in-form-environment", 1, $arg1);
                         }
-                        return tasks.lookupInFormEnvironment(symbol);
+                        return $main.lookupInFormEnvironment(symbol);
                     }
                 case 6:
                     {
-                        Publish_Tasks tasks = $main;
                         Symbol symbol;
                         try {
                             symbol = (Symbol) $arg1;
@@ -68,7 +66,7 @@ public class Publish_Tasks$frame extends ModuleBody {
                             throw new WrongType(e, "is-bound-in-form-environment", 1, $arg1);
                         }
                         // The primitive result is boxed to the shared Boolean constants.
-                        return tasks.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                        return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                     }
                 case 46:
                     return $main.In_App_Billing1$ErrorOccurred($arg1);
@@ -87,7 +85,7 @@ public class Publish_Tasks$frame extends ModuleBody {
         } catch (Throwable undeclared) {
             // Any throwable, checked or not, propagates unwrapped. apply0 and apply3 declare
             // throws Throwable and do not need this.
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -176,14 +174,13 @@ public class Publish_Tasks$frame extends ModuleBody {
                     return Values.empty;
                 case 7:
                     {
-                        Publish_Tasks tasks = $main;
                         Symbol symbol;
                         try {
                             symbol = (Symbol) $arg1;
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "add-to-global-var-environment", 1, $arg1);
                         }
-                        tasks.addToGlobalVarEnvironment(symbol, $arg2);
+                        $main.addToGlobalVarEnvironment(symbol, $arg2);
                         return Values.empty;
                     }
                 case 8:
@@ -191,34 +188,32 @@ public class Publish_Tasks$frame extends ModuleBody {
                     return Values.empty;
                 case 3:
                     {
-                        Publish_Tasks tasks = $main;
                         Symbol symbol;
                         try {
                             symbol = (Symbol) $arg1;
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "add-to-form-environment", 1, $arg1);
                         }
-                        tasks.addToFormEnvironment(symbol, $arg2);
+                        $main.addToFormEnvironment(symbol, $arg2);
                         return Values.empty;
                     }
                 // The two-argument form of selector 4 passes $arg2 through to the lookup along
                 // with the symbol.
                 case 4:
                     {
-                        Publish_Tasks tasks = $main;
                         Symbol symbol;
                         try {
                             symbol = (Symbol) $arg1;
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "lookup-in-form-environment", 1, $arg1);
                         }
-                        return tasks.lookupInFormEnvironment(symbol, $arg2);
+                        return $main.lookupInFormEnvironment(symbol, $arg2);
                     }
                 default:
                     return super.apply2($proc, $arg1, $arg2);
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -284,7 +279,6 @@ public class Publish_Tasks$frame extends ModuleBody {
             switch ($proc.selector) {
                 case 15:
                     {
-                        Publish_Tasks tasks = $main;
                         Component component;
                         try {
                             component = (Component) $arg1;
@@ -308,12 +302,11 @@ public class Publish_Tasks$frame extends ModuleBody {
                         } catch (ClassCastException e) {
                             throw new WrongType(e, "dispatchGenericEvent", 4, $arg4);
                         }
-                        tasks.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+                        $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                         return Values.empty;
                     }
                 case 14:
                     {
-                        Publish_Tasks tasks = $main;
                         Component component;
                         try {
                             component = (Component) $arg1;
@@ -340,7 +333,7 @@ public class Publish_Tasks$frame extends ModuleBody {
                         }
                         // The boolean result is boxed to the shared Boolean constants, as in
                         // apply1.
-                        return tasks.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                        return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                     }
                 case 9:
                     // This case has no casts, so all four arguments reach addToComponents untyped.
@@ -350,7 +343,7 @@ public class Publish_Tasks$frame extends ModuleBody {
                     return super.apply4($proc, $arg1, $arg2, $arg3, $arg4);
             }
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -614,9 +607,9 @@ public class Publish_Tasks$frame extends ModuleBody {
 
     // Rethrows any throwable unchecked so the apply methods need no throws clause.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the original throwable is thrown as-is. The RuntimeException
-        // return type lets callers write "throw rethrow$(...)" so the compiler sees that the
+        // return type lets callers write "throw rethrow(...)" so the compiler sees that the
         // branch ends.
         throw (T) thrown;
     }
